@@ -14,6 +14,7 @@ import com.velvoto.jcxx.R
 import com.velvoto.jcxx.databinding.FragmentMarketHomeBinding
 import com.velvoto.jcxx.entity.MarketModelItem
 import com.youth.banner.adapter.BannerImageAdapter
+import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import app.preload.AssetDataCache
 import image.RadiusTransformation
@@ -94,7 +95,7 @@ class MarketHomeFragment : BaseFragment<FragmentMarketHomeBinding>() {
         binding.banner.addBannerLifecycleObserver(this)
             .setAdapter(object : BannerImageAdapter<String>(bannerUrls) {
                 override fun onBindView(
-                    holder: BannerImageAdapter.BannerViewHolder,
+                    holder: BannerImageHolder,
                     data: String,
                     position: Int,
                     size: Int
@@ -102,7 +103,7 @@ class MarketHomeFragment : BaseFragment<FragmentMarketHomeBinding>() {
                     Glide.with(this@MarketHomeFragment)
                         .load(data)
                         .transform(RadiusTransformation(8))
-                        .into(holder.a())
+                        .into(holder.imageView)
                     // onViewClick reads this position tag.
                     holder.itemView.tag = position
                     holder.itemView.setOnClickListener(this@MarketHomeFragment)

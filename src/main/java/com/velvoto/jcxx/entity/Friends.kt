@@ -1,0 +1,5 @@
+package com.velvoto.jcxx.entity
+
+import com.dreamlin.data_core.model.BaseBean
+
+class Friends : BaseBean()

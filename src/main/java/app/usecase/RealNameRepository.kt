@@ -6,7 +6,6 @@ import com.dreamlin.data_core.interceptor.Common
 import com.velvoto.jcxx.R
 import com.velvoto.jcxx.application.App
 import com.velvoto.jcxx.entity.RealNameResult
-import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import kotlinx.coroutines.CoroutineScope
@@ -14,10 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/**
- * Asks the real-name server (R.string.real_name_url) with the params as its query and
- * Common.headers as headers, and hands its answer, or the failure, to onResult on the main thread.
- */
+/** Asks the real-name server; onResult gets its answer, or the failure, on the main thread. */
 class RealNameRepository {
 
     fun invoke(params: Map<String, String?>, scope: CoroutineScope, onResult: (Either<Throwable, RealNameResult>) -> Unit) {
@@ -27,20 +23,10 @@ class RealNameRepository {
     }
 
     private fun query(params: Map<String, String?>): RealNameResult {
-        val query = params.filterValues { it != null }.entries
-            .joinToString("&") { "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}" }
-        val connection = URL(App.getInstance().getString(R.string.real_name_url) + "?" + query)
-            .openConnection() as HttpURLConnection
-        try {
-            Common.headers.forEach { (name, value) -> connection.setRequestProperty(name, value) }
-            if (connection.responseCode != HttpURLConnection.HTTP_OK) {
-                throw IllegalStateException("real-name server answered ${connection.responseCode}")
-            }
-            val json = connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
-            return GsonHelper.toEntity(json, RealNameResult::class.java)
-                ?: throw IllegalStateException("real-name server answered nothing")
-        } finally {
-            connection.disconnect()
-        }
+        val query = params.entries.filter { it.value != null }.joinToString("&") { "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}" }
+        val connection = URL(App.getInstance().getString(R.string.real_name_url) + "?" + query).openConnection()
+        Common.headers.forEach { (name, value) -> connection.setRequestProperty(name, value) }
+        val json = connection.getInputStream().use { it.readBytes().toString(Charsets.UTF_8) }
+        return GsonHelper.toEntity(json, RealNameResult::class.java) ?: throw IllegalStateException("empty answer")
     }
 }

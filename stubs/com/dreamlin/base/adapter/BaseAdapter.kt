@@ -1,4 +1,4 @@
-// Stand-in for the com.dreamlin base library, which no registry serves: the members this app calls.
+// Stand-in for the com.dreamlin base library, which no registry serves.
 package com.dreamlin.base.adapter
 
 import android.view.LayoutInflater
@@ -7,9 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
-/**
- * A list adapter over one item layout; onBind fills an item's views, onItemClick gets its clicks.
- */
 @Suppress("UNCHECKED_CAST")
 class BaseAdapter<T>(private val layoutId: Int) : RecyclerView.Adapter<BaseAdapter.Holder>() {
 

@@ -1,4 +1,4 @@
-// Stand-in for the com.dreamlin base library, which no registry serves: the members this app calls.
+// Stand-in for the com.dreamlin base library, which no registry serves.
 package com.dreamlin.base.ui
 
 import android.os.Bundle
@@ -9,9 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import java.lang.reflect.ParameterizedType
 
-/**
- * Inflates getLayoutId() and binds it with VB's static bind(View), then calls initView().
- */
+/** Binds getLayoutId()'s layout with VB.bind(View). */
 abstract class BaseFragment<VB : ViewBinding> : Fragment(), View.OnClickListener {
 
     lateinit var binding: VB

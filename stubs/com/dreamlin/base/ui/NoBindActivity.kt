@@ -1,4 +1,4 @@
-// Stand-in for the com.dreamlin base library, which no registry serves: the members this app calls.
+// Stand-in for the com.dreamlin base library, which no registry serves.
 package com.dreamlin.base.ui
 
 import androidx.fragment.app.Fragment

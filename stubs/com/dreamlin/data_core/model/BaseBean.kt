@@ -1,4 +1,4 @@
-// Stand-in for the com.dreamlin base library, which no registry serves: the base of the entities.
+// Stand-in for the com.dreamlin base library, which no registry serves.
 package com.dreamlin.data_core.model
 
 open class BaseBean

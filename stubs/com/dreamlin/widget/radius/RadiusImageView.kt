@@ -1,4 +1,4 @@
-// Stand-in for the com.dreamlin base library, which no registry serves: a plain ImageView here.
+// Stand-in for the com.dreamlin base library, which no registry serves.
 package com.dreamlin.widget.radius
 
 import android.content.Context

@@ -8,10 +8,7 @@ import com.dreamlin.base.ui.NoBindActivity
 import com.velvoto.jcxx.business.market.MarketHomeFragment
 import com.velvoto.jcxx.business.market.MarketOthersFragment
 
-/**
- * The launcher: the home page first, a bottom bar to the home page and the full novel and movie
- * lists, and the real-name query on start.
- */
+/** The launcher: the home page, a bottom bar to the full lists, the real-name query. */
 class MainActivity : NoBindActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -31,6 +31,6 @@ class App : Application() {
             Common.headers["deviceId"] = it
         }
         // The home page retries until this fills the cache.
-        Thread { AssetDataCache.loadAssets() }.start()
+        Thread({ AssetDataCache.loadAssets() }, "preload").start()
     }
 }

@@ -7,9 +7,7 @@ import com.velvoto.jcxx.R
 import com.velvoto.jcxx.databinding.FragmentMarketDetailBinding
 import com.velvoto.jcxx.entity.MarketModelItem
 
-/**
- * Detail of the "keyEntity" item, a novel for flag 1 and a movie for any other flag.
- */
+/** The "keyEntity" item: a novel for flag 1, a movie for any other flag. */
 class MarketDetailFragment : BaseFragment<FragmentMarketDetailBinding>() {
 
     override fun getLayoutId() = R.layout.fragment_market_detail

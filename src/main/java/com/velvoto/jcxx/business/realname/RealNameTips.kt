@@ -11,12 +11,11 @@ import java.util.Calendar
 class RealNameTips(private val tips: String = "") : Fragment(R.layout.fragment_real_name_tips) {
 
     companion object {
-        /** Friday, Saturday and Sunday. */
         fun isPlayableDay() = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) in
                 listOf(Calendar.FRIDAY, Calendar.SATURDAY, Calendar.SUNDAY)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<TextView>(R.id.tvTips)?.text = tips
+        (view as TextView).text = tips
     }
 }

@@ -24,7 +24,7 @@ class RealNameTest {
 
     @Test
     fun queryShowsTheServersAnswer() {
-        val url = Uri.parse(launch().getString(R.string.real_name_url))
+        val url = Uri.parse(App.getInstance().getString(R.string.real_name_url))
         var answer = """{"isShow":false,"adultSymbol":false}"""
         val server = HttpServer.create(InetSocketAddress(url.host, url.port), 0)
         server.createContext(url.path) {

@@ -3,6 +3,7 @@ package com.velvoto.jcxx
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.RatingBar
 import app.preload.AssetDataCache
 import com.velvoto.jcxx.business.market.MarketDetailFragment
 import com.velvoto.jcxx.business.market.MarketHomeFragment
@@ -35,6 +36,7 @@ class MarketTest {
         assertEquals(listOf("青石巷", "远山来信", "夜航星"), home.rvVertical.texts(R.id.tvTitle))
         assertEquals(listOf("林晚舟著", "周以安著", "沈知白著"), home.rvVertical.texts(R.id.tvSec))
         assertEquals(listOf("小城往事", "迟到的信", "深空悬疑"), home.rvVertical.texts(R.id.tvTips))
+        assertEquals(4.0f, home.rvVertical.getChildAt(1).findViewById<RatingBar>(R.id.rb)!!.rating)
     }
 
     @Test

@@ -113,7 +113,6 @@ class MarketHomeFragment : BaseFragment<FragmentMarketHomeBinding>() {
     }
 
     private fun setupHorizontalList() {
-        val binding = this.binding
         horizontalAdapter = BaseAdapter(R.layout.item_square_shape)
         horizontalAdapter.setData(horizontalItems)
         horizontalAdapter.onBind<MarketModelItem> { holder, bean ->
@@ -131,7 +130,6 @@ class MarketHomeFragment : BaseFragment<FragmentMarketHomeBinding>() {
     }
 
     private fun setupVerticalList() {
-        val binding = this.binding
         verticalAdapter = BaseAdapter(R.layout.item_square_row)
         verticalAdapter.setData(verticalItems)
         verticalAdapter.onBind<MarketModelItem> { holder, bean ->

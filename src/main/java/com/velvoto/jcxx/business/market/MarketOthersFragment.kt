@@ -51,7 +51,6 @@ class MarketOthersFragment : BaseFragment<FragmentMarketRecyclerBinding>() {
     }
 
     private fun setupAdapter() {
-        val binding = this.binding
         adapter = BaseAdapter(R.layout.item_square_row)
         adapter.setData(items)
         adapter.onBind<MarketModelItem> { holder, bean ->
